@@ -50,6 +50,7 @@ public class ValidadorXmlDocumento implements Validador<Documento>{
         //id del documento origen
         validarIdDocumentoOrigen(documento.getIdDocumentoOrigen(), documento.getMetadatosEni().getEstadoElaboracion());
         validarContenido(documento.getContenido());
+        validarFirmas(documento.getFirmas());
         
         LOGGER.info("Documento validado con exito");
 
@@ -167,8 +168,11 @@ public class ValidadorXmlDocumento implements Validador<Documento>{
     	}    	
     }
         
-    // La validacion de cada tipo de firma aun no esta implementada
-    private void validarFirmas(List<Firma> firmas) throws ValidacionException{
+    /**
+     * Valida cada firma según su tipo. ValidadorXmlExpediente también la usa para las firmas del
+     * índice.
+     */
+    public void validarFirmas(List<Firma> firmas) throws ValidacionException{
     	
     	if(firmas == null)
     		return;
@@ -200,18 +204,24 @@ public class ValidadorXmlDocumento implements Validador<Documento>{
     }
     
     private void validarFirmaCertificadoXml(FirmaCertificadoXml firma)throws ValidacionException{
-    	throw new UnsupportedOperationException();
+    	validarFirmaCertificadoBinario(firma);
     }
     
     private void validarFirmaCertificadoBinario(FirmaCertificadoBinario firma)throws ValidacionException{	
-    	throw new UnsupportedOperationException();
+    	if(firma.getContenido() == null || firma.getContenido().length < 1) {
+    		ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_22");
+    	}
     }
     
     private void validarFirmaCertificadoReferencia(FirmaCertificadoReferencia firma)throws ValidacionException{
-    	throw new UnsupportedOperationException();
+    	if(firma.getReferencia() == null || firma.getReferencia().toString().isEmpty()) {
+    		ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_23");
+    	}
     }
     
     private void validarFirmaCsv(FirmaCsv firma)throws ValidacionException{
-    	throw new UnsupportedOperationException();
+    	if(StringUtils.isNullOrEmpty(firma.getCsv())) {
+    		ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_22");
+    	}
     }
 }

@@ -365,10 +365,10 @@ public class ValidadorXmlExpediente implements Validador<Expediente>{
     }
 
     private void validarFirmas(List<Firma> firmas) throws ValidacionException {
-        // TODO: Implementar la validación de las firmas
         LOGGER.debug("validarFirmas - INICIO");
-        
-        LOGGER.debug("validarFirmas - TODO");
+        // Las firmas del índice siguen las mismas reglas que las de un documento.
+        ValidadorXmlDocumento validadorDocumento = new ValidadorXmlDocumento();
+        validadorDocumento.validarFirmas(firmas);
         
         LOGGER.debug("validarFirmas - FIN");
     }
