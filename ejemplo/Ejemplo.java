@@ -30,6 +30,10 @@ public class Ejemplo {
                 OutputStream salida = new FileOutputStream(args[2])) {
             if (args[0].equals("documento")) {
                 Documento documento = conversor.lecturaDocumento(entrada, TipoConversion.XML);
+                if (documento == null) {
+                    System.out.println("No se ha encontrado el elemento enidoc:documento en " + args[1]);
+                    System.exit(1);
+                }
                 System.out.println("Identificador: " + documento.getMetadatosEni().getIdentificador());
                 System.out.println("Contenido: " + documento.getContenido().getTipo()
                         + ", formato " + documento.getContenido().getFormato());
@@ -37,6 +41,10 @@ public class Ejemplo {
                 conversor.generarXml(documento, salida);
             } else {
                 Expediente expediente = conversor.lecturaExpediente(entrada, TipoConversion.XML);
+                if (expediente == null) {
+                    System.out.println("No se ha encontrado el elemento eniexp:expediente en " + args[1]);
+                    System.exit(1);
+                }
                 System.out.println("Identificador: " + expediente.getMetadatosEni().getIdentificador());
                 System.out.println("Entradas del índice: " + entradas(expediente.getIndice().getContenido()));
                 System.out.println("Firmas del índice: " + contar(expediente.getIndice().getFirmas()));
