@@ -46,7 +46,7 @@ class ConversorEniExpedienteTest {
         sinHuella.setFichero(fichero.toFile());
         String huella = DigestUtils.sha1Hex("anexo firmado");
 
-        String xml = generar(expediente(carpeta("Anexos", sinHuella)));
+        String xml = generar(expediente(carpeta("Índice de anexos", sinHuella)));
 
         assertTrue(xml.contains("<eniconexpind:ValorHuella>" + huella + "</eniconexpind:ValorHuella>"
                 + "<eniconexpind:FuncionResumen>SHA-1</eniconexpind:FuncionResumen>"), xml);
@@ -57,6 +57,7 @@ class ConversorEniExpedienteTest {
         String indiceFirmado = new String(firma.getContenido(), UTF_8);
         assertTrue(indiceFirmado.contains("<eniexpind:indice>") && indiceFirmado.contains(huella), indiceFirmado);
         assertTrue(indiceFirmado.contains("<ds:Signature"), indiceFirmado);
+        assertTrue(indiceFirmado.contains(">Índice de anexos<"), indiceFirmado);
         assertFalse(indiceFirmado.contains("metadatosExp"), indiceFirmado);
     }
 

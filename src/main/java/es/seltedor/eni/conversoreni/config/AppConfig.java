@@ -3,6 +3,7 @@ package es.seltedor.eni.conversoreni.config;
 import es.seltedor.eni.conversoreni.StringUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -80,9 +81,9 @@ private AppConfig() {
         // A missing configEni.properties makes getResourceAsStream return null, and load then
         // throws NullPointerException. That case and the missing-bundle case both fall back to the
         // es_ES bundle.
-        try {
-                // The leading slash resolves the file from the classpath root.
-                properties.load(getClass().getResourceAsStream(RUTA_PROPERTIES_CONFIG));
+        // The leading slash resolves the file from the classpath root.
+        try (InputStream is = getClass().getResourceAsStream(RUTA_PROPERTIES_CONFIG)) {
+                properties.load(is);
                 setLocale(properties.getProperty(IDIOMA));
                 setFuncionResumen(properties.getProperty(FUNCION_RESUMEN));
                 setValidacionXsdSchemaGeneracion(properties.getProperty(VALIDACION_GENERACION));
@@ -238,9 +239,9 @@ public void setFirmarIndiceExpediente(String valor) {
 private void setRutasPkiProperties() {
         // Buscar en el archivo config.xml
         if (firmarIndiceExpediente) {
-                // config.xml is read only when signing is enabled, and it must be on the
-                // classpath. Every properties element needs a fileName attribute. Paths keep
-                // document order.
+                // config.xml is read only when signing is enabled; without it on the classpath
+                // the defaults are kept. Every properties element needs a fileName attribute.
+                // Paths keep document order.
                 try {
                         DocumentBuilder documentBuilder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
                         // Uses the class loader, so there is no leading slash, unlike the
@@ -260,6 +261,9 @@ private void setRutasPkiProperties() {
                 } catch (IOException e) {
                         LOGGER.error(String.format("Ha habido un error durante la lectura del archivo config.xml: %s", e.getMessage()));
                 } catch (ParserConfigurationException e) {
+                        LOGGER.error(String.format("Ha habido un error durante la lectura del archivo config.xml: %s", e.getMessage()));
+                } catch (IllegalArgumentException e) {
+                        // parse recibe un stream null cuando config.xml no está en el classpath
                         LOGGER.error(String.format("Ha habido un error durante la lectura del archivo config.xml: %s", e.getMessage()));
                 }
         }

@@ -27,6 +27,7 @@ import es.seltedor.merlin.licitacion.exceptions.SleException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -147,7 +148,7 @@ public class GeneradorXmlExpediente implements Generador<Expediente> {
 		opcionesFirmaXades.setSolicitarValidacionCertificados(false);
 		opcionesFirmaXades.setFormato(FormatoFirmaEnum.XADES_ENVELOPED);
 
-		String aux = xmlParcial.toString();
+		String aux = ((ByteArrayOutputStream) xmlParcial).toString(StandardCharsets.UTF_8);
 		ArrayListFirmasVO listaFirmasXades = null;
 		
 		try {
@@ -165,9 +166,9 @@ public class GeneradorXmlExpediente implements Generador<Expediente> {
 
 		// The stored signature content is the whole signed XML returned by the platform, with the
 		// signature enveloped inside it.
-		String docFirmado = new String (listaFirmasXades.getDocumentoFirmado());
+		String docFirmado = new String (listaFirmasXades.getDocumentoFirmado(), StandardCharsets.UTF_8);
 		
-		((FirmaCertificadoBinario)firma).setContenido(docFirmado.getBytes());
+		((FirmaCertificadoBinario)firma).setContenido(docFirmado.getBytes(StandardCharsets.UTF_8));
 		firmas.add(firma);
 		
 		return firmas;

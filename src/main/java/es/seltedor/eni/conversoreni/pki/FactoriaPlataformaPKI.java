@@ -54,15 +54,18 @@ public class FactoriaPlataformaPKI {
                 InputStream is = FactoriaPlataformaPKI.class.getClassLoader()
                         .getResourceAsStream(ruta);
                 try {
-                    properties.load(is);
+                    // Una ruta que no está en el classpath se salta y se prueba la siguiente
+                    if (is != null) {
+                        properties.load(is);
+                    }
                 } finally {
                     if (is != null) {
                         is.close();
                     }
                 }
-                // getProperty returns null when the key is absent, and the loop condition treats
-                // that the same as an empty value.
-                clase = properties.getProperty(PLATAFORMA_PKI_CLASS);
+                // An absent key gives an empty value, so Class.forName fails with
+                // ClassNotFoundException and the error names the class as "null".
+                clase = properties.getProperty(PLATAFORMA_PKI_CLASS, "");
             }
             // The named class needs an accessible no-argument constructor and must implement
             // PlataformaPKI. A new instance is created on every call.

@@ -31,7 +31,7 @@ public class ValidadorXmlDocumento implements Validador<Documento>{
      * ES_ + 9 word characters + _ + 4 digits + _ + 30 word characters, 48 characters in all; \w
      * already includes digits and underscore.
      */
-    private static final String REGEX_METADATOS_ENI_IDENTIFICADOR = "^ES_[\\w|\\d]{9}_\\d{4}_[\\w|\\d]{30}$";
+    private static final String REGEX_METADATOS_ENI_IDENTIFICADOR = "^ES_[\\w\\d]{9}_\\d{4}_[\\w\\d]{30}$";
     private static final Logger LOGGER = LoggerFactory.getLogger(ValidadorXmlDocumento.class);
     
     @Override

@@ -32,7 +32,7 @@ public class ValidadorXmlExpediente implements Validador<Expediente>{
 	 * Like the documento identifier but with _EXP_ before the last block: 3 + 9 + 1 + 4 + 5 + 30 =
 	 * 52 characters.
 	 */
-	private static final String REGEX_METADATOS_ENI_IDENTIFICADOR = "^ES_[\\w|\\d]{9}_\\d{4}_EXP_[\\w|\\d]{30}$";
+	private static final String REGEX_METADATOS_ENI_IDENTIFICADOR = "^ES_[\\w\\d]{9}_\\d{4}_EXP_[\\w\\d]{30}$";
 	/**
 	 * Digits only, of any length; it would match an empty string, but empty input gets NO_VAL_34
 	 * before this pattern is tried.
@@ -41,7 +41,7 @@ public class ValidadorXmlExpediente implements Validador<Expediente>{
 	/**
 	 * 9 word characters + _PRO_ + 30 word characters, 44 characters in all.
 	 */
-	private static final String REGEX_METADATOS_ENI_CLASIFICACION = "^[\\w|\\d]{9}_PRO_[\\w|\\d]{30}$";
+	private static final String REGEX_METADATOS_ENI_CLASIFICACION = "^[\\w\\d]{9}_PRO_[\\w\\d]{30}$";
 	
 	private static final Logger LOGGER = LoggerFactory.getLogger(ValidadorXmlExpediente.class);
 
