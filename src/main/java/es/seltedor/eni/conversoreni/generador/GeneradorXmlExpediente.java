@@ -117,7 +117,7 @@ public class GeneradorXmlExpediente implements Generador<Expediente> {
 		firma.setFormato(FormatoFirma.XADES_ENVELOPED);
 
 		// Primero generamos el xml parcial para firmar
-		OutputStream xmlParcial = new ByteArrayOutputStream();
+		ByteArrayOutputStream xmlParcial = new ByteArrayOutputStream();
 		// The copy carries only the index content, with no metadata and no existing index
 		// signatures, so the signed XML covers just that content.
 		Expediente copiaExpediente = new Expediente();
@@ -148,7 +148,7 @@ public class GeneradorXmlExpediente implements Generador<Expediente> {
 		opcionesFirmaXades.setSolicitarValidacionCertificados(false);
 		opcionesFirmaXades.setFormato(FormatoFirmaEnum.XADES_ENVELOPED);
 
-		String aux = ((ByteArrayOutputStream) xmlParcial).toString(StandardCharsets.UTF_8);
+		String aux = xmlParcial.toString(StandardCharsets.UTF_8);
 		ArrayListFirmasVO listaFirmasXades = null;
 		
 		try {
