@@ -1,5 +1,6 @@
 package es.seltedor.eni.conversoreni.generador;
 
+import es.seltedor.eni.conversoreni.CodigosErrores;
 import es.seltedor.eni.conversoreni.ExceptionHelper;
 import es.seltedor.eni.conversoreni.TipoNoDisponibleException;
 import es.seltedor.eni.conversoreni.conversor.TipoConversion;
@@ -34,7 +35,7 @@ public class FactoriaGenerador {
 		// The switches below cannot take a null type, so null must be rejected before dispatching
 		// on the class.
 		if (tipoConversion == null) {
-			ExceptionHelper.lanzarTipoNoDisponibleException ("errores.conversion", "CON_01");
+			ExceptionHelper.lanzarTipoNoDisponibleException (CodigosErrores.ERROR_CONVERSION, CodigosErrores.ERROR_ENUM_NULL);
 		}
 		
 		// Classes are compared by identity, so a subclass of Documento or Expediente is not
@@ -44,7 +45,7 @@ public class FactoriaGenerador {
 		} else if (cl == Expediente.class) {
 			generador = switchExpediente (tipoConversion);
 		} else {
-			ExceptionHelper.lanzarTipoNoDisponibleException ("errores.conversion", "CON_01");
+			ExceptionHelper.lanzarTipoNoDisponibleException (CodigosErrores.ERROR_CONVERSION, CodigosErrores.ERROR_ENUM_NULL);
 		}
 		
 		return generador;
@@ -62,7 +63,7 @@ public class FactoriaGenerador {
 			generador = new GeneradorXmlDocumento ();
 			break;
 		default:
-			ExceptionHelper.lanzarTipoNoDisponibleException ("errores.conversion", "CON_01");
+			ExceptionHelper.lanzarTipoNoDisponibleException (CodigosErrores.ERROR_CONVERSION, CodigosErrores.ERROR_ENUM_NULL);
 		}
 		
 		LOGGER.debug (String.format ("getGenerador, creando para documentos de tipo %s", tipoConversion.toString()));
@@ -82,7 +83,7 @@ public class FactoriaGenerador {
 			generador = new GeneradorXmlExpediente ();
 			break;
 		default:
-			ExceptionHelper.lanzarTipoNoDisponibleException ("errores.conversion", "CON_01");
+			ExceptionHelper.lanzarTipoNoDisponibleException (CodigosErrores.ERROR_CONVERSION, CodigosErrores.ERROR_ENUM_NULL);
 		}
 		
 		LOGGER.debug (String.format ("getGenerador, creando para expedientes de tipo %s", tipoConversion.toString()));

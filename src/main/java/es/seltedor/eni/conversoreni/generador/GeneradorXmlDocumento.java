@@ -1,5 +1,7 @@
 package es.seltedor.eni.conversoreni.generador;
 
+import es.seltedor.eni.conversoreni.CodigosErrores;
+import es.seltedor.eni.conversoreni.Constantes;
 import es.seltedor.eni.conversoreni.ExceptionHelper;
 import es.seltedor.eni.conversoreni.InternoException;
 import es.seltedor.eni.conversoreni.config.AppConfig;
@@ -62,7 +64,7 @@ public class GeneradorXmlDocumento implements Generador<Documento> {
 			if (AppConfig.getInstance().getValidacionXsdSchemaGeneracion()) {
 				SchemaFactory schemaFactory = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
 				Schema schema = schemaFactory.newSchema(getClass().getClassLoader().getResource(
-						"xsd/documentoe/documentoEni.xsd"));
+						Constantes.RUTA_ESQUEMA_DOCUMENTO));
 				jaxbMarshaller.setSchema(schema);
 			}
 			
@@ -72,10 +74,10 @@ public class GeneradorXmlDocumento implements Generador<Documento> {
 			jaxbMarshaller.marshal(obj.createDocumento(tipoDocumento), outputStream);
 		} catch (JAXBException e) {
 			LOGGER.error(e.getMessage());
-			ExceptionHelper.lanzarConversionException("errores.conversion", "CON_03");
+			ExceptionHelper.lanzarConversionException(CodigosErrores.ERROR_CONVERSION, CodigosErrores.ERROR_GENERACION_XML);
 		} catch (SAXException e) {
 			LOGGER.error(e.getMessage());
-			ExceptionHelper.lanzarConversionException("errores.conversion", "CON_03");
+			ExceptionHelper.lanzarConversionException(CodigosErrores.ERROR_CONVERSION, CodigosErrores.ERROR_GENERACION_XML);
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package es.seltedor.eni.conversoreni.generador;
 
+import es.seltedor.eni.conversoreni.CodigosErrores;
+import es.seltedor.eni.conversoreni.Constantes;
 import es.seltedor.eni.conversoreni.ExceptionHelper;
 import es.seltedor.eni.conversoreni.InternoException;
 import es.seltedor.eni.conversoreni.config.AppConfig;
@@ -89,7 +91,7 @@ public class GeneradorXmlExpediente implements Generador<Expediente> {
 			if (AppConfig.getInstance().getValidacionXsdSchemaGeneracion() && validarXsd) {
 				SchemaFactory schemaFactory = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
 				Schema schema = schemaFactory.newSchema(getClass().getClassLoader().getResource(
-						"xsd/expedientee/expedienteEni.xsd"));
+						Constantes.RUTA_ESQUEMA_EXPEDIENTE));
 				jaxbMarshaller.setSchema(schema);
 			}
 			
@@ -100,10 +102,10 @@ public class GeneradorXmlExpediente implements Generador<Expediente> {
 		} catch (JAXBException e) {
 			LOGGER.error(e.getMessage());
 			// Unlike the documento generator, this passes the exception text along with CON_03.
-			ExceptionHelper.lanzarConversionException("errores.conversion", "CON_03", e.toString());
+			ExceptionHelper.lanzarConversionException(CodigosErrores.ERROR_CONVERSION, CodigosErrores.ERROR_GENERACION_XML, e.toString());
 		} catch (SAXException e) {
 			LOGGER.error(e.getMessage());
-			ExceptionHelper.lanzarConversionException("errores.conversion", "CON_03", e.toString());
+			ExceptionHelper.lanzarConversionException(CodigosErrores.ERROR_CONVERSION, CodigosErrores.ERROR_GENERACION_XML, e.toString());
 		}
 	}
 
@@ -132,7 +134,7 @@ public class GeneradorXmlExpediente implements Generador<Expediente> {
 		}
 		catch (ConversionException e) {
 			LOGGER.error(String.format("No se ha podido generar la firma. Causa:\n%s", e.getMessage()));
-			ExceptionHelper.lanzarConversionException("errores.conversion.firma", "FIR_01", e.toString());
+			ExceptionHelper.lanzarConversionException(CodigosErrores.ERROR_FIRMA, CodigosErrores.ERROR_FIRMA_INDICE, e.toString());
 		}
 
 		// Obtenemos le componente PKI y realizamos la firma
@@ -157,11 +159,11 @@ public class GeneradorXmlExpediente implements Generador<Expediente> {
 			// reported as FIR_02.
 			if (listaFirmasXades == null || !listaFirmasXades.getGlobalValidity()) {
 				LOGGER.error("No se ha podido generar la firma.");
-				ExceptionHelper.lanzarConversionException("errores.conversion.firma", "FIR_02");
+				ExceptionHelper.lanzarConversionException(CodigosErrores.ERROR_FIRMA, CodigosErrores.ERROR_FIRMA_INDICE_NULL_O_NO_VALIDA);
 			}
 		} catch (SleException e) {
 			LOGGER.error(String.format("No se ha podido generar la firma. Causa:\n%s", e.getMessage()));
-			ExceptionHelper.lanzarConversionException("errores.conversion.firma", "FIR_01", e.toString());
+			ExceptionHelper.lanzarConversionException(CodigosErrores.ERROR_FIRMA, CodigosErrores.ERROR_FIRMA_INDICE, e.toString());
 		}
 
 		// The stored signature content is the whole signed XML returned by the platform, with the

@@ -1,5 +1,6 @@
 package es.seltedor.eni.conversoreni.lector;
 
+import es.seltedor.eni.conversoreni.CodigosErrores;
 import es.seltedor.eni.conversoreni.ExceptionHelper;
 import es.seltedor.eni.conversoreni.TipoNoDisponibleException;
 import es.seltedor.eni.conversoreni.conversor.TipoConversion;
@@ -20,7 +21,7 @@ public class FactoriaLector {
         // A null type is reported as CON_01 here, before the switch, which would throw
         // NullPointerException on a null enum.
         if (tipoConversion == null) {
-            ExceptionHelper.lanzarTipoNoDisponibleException("errores.conversion", "CON_01");
+            ExceptionHelper.lanzarTipoNoDisponibleException(CodigosErrores.ERROR_CONVERSION, CodigosErrores.ERROR_ENUM_NULL);
         }
 
         LOGGER.debug(String.format("getLector, creando para tipo %s", tipoConversion.toString()));
@@ -33,7 +34,7 @@ public class FactoriaLector {
 
                 break;
             default:   //No es posible, pero por normalizar
-                ExceptionHelper.lanzarTipoNoDisponibleException("errores.conversion", "CON_01");
+                ExceptionHelper.lanzarTipoNoDisponibleException(CodigosErrores.ERROR_CONVERSION, CodigosErrores.ERROR_ENUM_NULL);
         }
 
         return lector;

@@ -1,5 +1,6 @@
 package es.seltedor.eni.conversoreni.lector;
 
+import es.seltedor.eni.conversoreni.CodigosErrores;
 import es.seltedor.eni.conversoreni.ExceptionHelper;
 import es.seltedor.eni.conversoreni.XmlHelper;
 import es.seltedor.eni.conversoreni.conversor.ConversionException;
@@ -175,15 +176,15 @@ public class LectorXml implements Lector {
             // Unmarshaller creation, SAX and StAX failures all end in CON_05 with the cause's
             // message; the StAX case is not logged.
             LOGGER.error("Ha habido un error al crear el Unmarshaller para realizar la lecturaDocumento");
-            ExceptionHelper.lanzarConversionException("errores.conversion",
-                    "CON_05", e.getMessage());
+            ExceptionHelper.lanzarConversionException(CodigosErrores.ERROR_CONVERSION,
+                    CodigosErrores.ERROR_LECTURA_XML, e.getMessage());
         } catch (SAXException e) {
             LOGGER.error("Ha habido un error al crear el Unmarshaller para realizar la lecturaDocumento");
-            ExceptionHelper.lanzarConversionException("errores.conversion",
-                    "CON_05", e.getMessage());
+            ExceptionHelper.lanzarConversionException(CodigosErrores.ERROR_CONVERSION,
+                    CodigosErrores.ERROR_LECTURA_XML, e.getMessage());
         } catch (XMLStreamException e) {
-            ExceptionHelper.lanzarConversionException("errores.conversion",
-                    "CON_05", e.getMessage());
+            ExceptionHelper.lanzarConversionException(CodigosErrores.ERROR_CONVERSION,
+                    CodigosErrores.ERROR_LECTURA_XML, e.getMessage());
         }
 
         return documento;
@@ -266,15 +267,15 @@ public class LectorXml implements Lector {
         } catch (JAXBException e) {
             // All three failure kinds map to CON_05 carrying the cause's message.
             LOGGER.error("Ha habido un error al crear el Unmarshaller para realizar la lecturaDocumento");
-            ExceptionHelper.lanzarConversionException("errores.conversion",
-                    "CON_05", e.getMessage());
+            ExceptionHelper.lanzarConversionException(CodigosErrores.ERROR_CONVERSION,
+                    CodigosErrores.ERROR_LECTURA_XML, e.getMessage());
         } catch (SAXException e) {
             LOGGER.error("Ha habido un error al crear el Unmarshaller para realizar la lecturaDocumento");
-            ExceptionHelper.lanzarConversionException("errores.conversion",
-                    "CON_05", e.getMessage());
+            ExceptionHelper.lanzarConversionException(CodigosErrores.ERROR_CONVERSION,
+                    CodigosErrores.ERROR_LECTURA_XML, e.getMessage());
         } catch (XMLStreamException e) {
-            ExceptionHelper.lanzarConversionException("errores.conversion",
-                    "CON_05", e.getMessage());
+            ExceptionHelper.lanzarConversionException(CodigosErrores.ERROR_CONVERSION,
+                    CodigosErrores.ERROR_LECTURA_XML, e.getMessage());
         }
 
         return expediente;

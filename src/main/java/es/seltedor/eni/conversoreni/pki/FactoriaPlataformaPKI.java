@@ -1,5 +1,6 @@
 package es.seltedor.eni.conversoreni.pki;
 
+import es.seltedor.eni.conversoreni.CodigosErrores;
 import es.seltedor.eni.conversoreni.ExceptionHelper;
 import es.seltedor.eni.conversoreni.StringUtils;
 import es.seltedor.eni.conversoreni.config.AppConfig;
@@ -95,6 +96,6 @@ public class FactoriaPlataformaPKI {
         if (StringUtils.isNullOrEmpty(clase)) {
             clase = "null";
         }
-        ExceptionHelper.lanzarFirmaException("errores.conversion.firma", "FIR_02", clase, exception.getMessage());
+        ExceptionHelper.lanzarFirmaException(CodigosErrores.ERROR_FIRMA, CodigosErrores.ERROR_FACTORIA, clase, exception.getMessage());
     }
 }

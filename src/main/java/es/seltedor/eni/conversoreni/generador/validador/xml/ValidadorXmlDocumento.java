@@ -1,5 +1,7 @@
 package es.seltedor.eni.conversoreni.generador.validador.xml;
 
+import es.seltedor.eni.conversoreni.CodigosErrores;
+import es.seltedor.eni.conversoreni.Constantes;
 import es.seltedor.eni.conversoreni.ExceptionHelper;
 import es.seltedor.eni.conversoreni.StringUtils;
 import es.seltedor.eni.conversoreni.domain.Documento;
@@ -37,7 +39,7 @@ public class ValidadorXmlDocumento implements Validador<Documento>{
     @Override
     public void validar(Documento documento) throws ValidacionException {
         if(documento == null) {
-            ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_24");
+            ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.DOCUMENTO_NULL);
         }
         // Metadata is checked before the origin id because that check reads estadoElaboracion from
         // the metadata.
@@ -62,62 +64,62 @@ public class ValidadorXmlDocumento implements Validador<Documento>{
         // needs a non-empty one.
         if(estadoElaboracion != EstadoElaboracion.ORIGINAL && StringUtils.isNullOrEmpty(idDocumentoOrigen)){
             LOGGER.error("estadoElaboracion: [{}], idDocumentoOrigen: [{}]", estadoElaboracion.toString(), idDocumentoOrigen);
-            ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_01", EstadoElaboracion.ORIGINAL, estadoElaboracion, idDocumentoOrigen);
+            ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.ID_DOCUMENTO_NO_VALIDO, EstadoElaboracion.ORIGINAL, estadoElaboracion, idDocumentoOrigen);
         }
     }
 
     private void validarContenido(DocumentoContenido contenido) throws ValidacionException{
         LOGGER.debug("validarContenido: contenido=[{}] ", contenido);
         if(contenido == null) {
-            ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_02");
+            ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.DOCUMENTO_CONTENIDO_NULL);
         }
         
         // Every content type except REFERENCIA must carry at least one byte; a REFERENCIA carries
         // a non-empty string instead.
         if(contenido.getTipo() != DocumentoContenidoTipo.REFERENCIA){
             if(contenido.getContenidoBytes() == null || contenido.getContenidoBytes().length < 1) {
-                ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_03");
+                ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.DOCUMENTO_CONTENIDO_CONTENIDO_VACIO);
             }
         }
         else{
             if(StringUtils.isNullOrEmpty(contenido.getContenidoString())){
-                ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_04");
+                ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.DOCUMENTO_CONTENIDO_REFERENCIA_VACIA);
             }
         }
         // Formato is required whichever kind of content is present.
         if(StringUtils.isNullOrEmpty(contenido.getFormato())) {
-            ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_05", "vacio o null");
+            ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.FORMATO_NO_VALIDO, "vacio o null");
         }
     }
 
     private void validarMetadatosEni(MetadatosDocumento metadatosEni) throws ValidacionException {
         LOGGER.debug("validarMetadatosEni: {}", metadatosEni);
         if (metadatosEni == null) {
-            ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_06");
+            ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.METADATOS_DOCUMENTO_NULL);
         } 
         if (StringUtils.isNullOrEmpty(metadatosEni.getVersionNTI())) {
-            ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_07");
+            ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.VERSION_NTI_VACIA);
         }
         // Only this exact documento-e namespace is accepted, compared case-sensitively; the
         // expediente namespace fails here with NO_VAL_25.
-        if (!metadatosEni.getVersionNTI().equals("http://administracionelectronica.gob.es/ENI/XSD/v1.0/documento-e")) {
-            ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_25", "http://administracionelectronica.gob.es/ENI/XSD/v1.0/documento-e", metadatosEni.getVersionNTI());
+        if (!metadatosEni.getVersionNTI().equals(Constantes.VERSION_NTI_DOCUMENTO)) {
+            ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.VERSION_NTI_DOCUMENTO_NO_VALIDA, Constantes.VERSION_NTI_DOCUMENTO, metadatosEni.getVersionNTI());
         }
         validarMetadatosDocumentoIdentificador(metadatosEni.getIdentificador());
         
         validarOrganos(metadatosEni.getOrganos());
         
         if (metadatosEni.getFecha() == null) {
-            ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_08");
+            ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.FECHA_METADATOS_NULL);
         }
         if (metadatosEni.getOrigen() == null) {
-            ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_09");
+            ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.ORIGEN_METADATOS_NULL);
         }
         if (metadatosEni.getEstadoElaboracion() == null) {
-            ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_10");
+            ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.ESTADO_ELABORACION_METADATOS_NULL);
         }
         if (metadatosEni.getTipoDocumental() == null) {
-            ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_11");
+            ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.TIPO_DOCUMENTAL_METADATOS_NULL);
         }
         
     }
@@ -135,7 +137,7 @@ public class ValidadorXmlDocumento implements Validador<Documento>{
         // validators share this rule and its codes.
         LOGGER.debug(String.format("validarMetadatosDocumentoIdentificador con identificador = %s", identificador));
         if(StringUtils.isNullOrEmpty(identificador)){
-            ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_12");
+            ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.IDENTIFICADOR_METADATOS_NULL);
         }
         
 
@@ -143,7 +145,7 @@ public class ValidadorXmlDocumento implements Validador<Documento>{
         // missing ES_ prefix all give NO_VAL_13.
         if(!identificador.matches(REGEX_METADATOS_ENI_IDENTIFICADOR)) {
             LOGGER.error("El identificador de los metadatos ENI no es valido: [{}]", identificador);
-            ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_13", identificador);
+            ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.IDENTIFICADOR_METADATOS_INCORRECTO, identificador);
         }
     }
         
@@ -152,7 +154,7 @@ public class ValidadorXmlDocumento implements Validador<Documento>{
     	// A documento needs at least one órgano, unlike an expediente, where interesados alone are
     	// enough.
     	if(organos == null || organos.isEmpty()){
-            ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_19");
+            ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.ORGANOS_METADATOS_VACIO);
         	
         }
         LOGGER.debug("validarOrganos, organos {}",organos.size());
@@ -160,10 +162,10 @@ public class ValidadorXmlDocumento implements Validador<Documento>{
     	for(Organo organo : organos){
     		// Each entry must be non-null and have a non-empty codigo.
     		if(organo == null){
-    			ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_18");
+    			ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.ORGANO_METADATOS_NULL);
     		}
     		if(StringUtils.isNullOrEmpty(organo.getCodigo())){
-    			ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_20");
+    			ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.ORGANOS_METADATOS_CODIGO_VACIO);
     		}
     	}    	
     }
@@ -197,7 +199,7 @@ public class ValidadorXmlDocumento implements Validador<Documento>{
                 }
             }
             else {
-                ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_21");
+                ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.FIRMA_NULL);
             }
 
         }   	
@@ -209,19 +211,19 @@ public class ValidadorXmlDocumento implements Validador<Documento>{
     
     private void validarFirmaCertificadoBinario(FirmaCertificadoBinario firma)throws ValidacionException{	
     	if(firma.getContenido() == null || firma.getContenido().length < 1) {
-    		ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_22");
+    		ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.FIRMA_CONTENIDO_VACIO);
     	}
     }
     
     private void validarFirmaCertificadoReferencia(FirmaCertificadoReferencia firma)throws ValidacionException{
     	if(firma.getReferencia() == null || firma.getReferencia().toString().isEmpty()) {
-    		ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_23");
+    		ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.FIRMA_REFERENCIA_VACIA);
     	}
     }
     
     private void validarFirmaCsv(FirmaCsv firma)throws ValidacionException{
     	if(StringUtils.isNullOrEmpty(firma.getCsv())) {
-    		ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_22");
+    		ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.FIRMA_CONTENIDO_VACIO);
     	}
     }
 }

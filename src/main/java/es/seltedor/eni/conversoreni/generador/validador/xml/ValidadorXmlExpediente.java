@@ -1,5 +1,7 @@
 package es.seltedor.eni.conversoreni.generador.validador.xml;
 
+import es.seltedor.eni.conversoreni.CodigosErrores;
+import es.seltedor.eni.conversoreni.Constantes;
 import es.seltedor.eni.conversoreni.ExceptionHelper;
 import es.seltedor.eni.conversoreni.StringUtils;
 import es.seltedor.eni.conversoreni.domain.CarpetaIndizada;
@@ -59,7 +61,7 @@ public class ValidadorXmlExpediente implements Validador<Expediente>{
             validarVisualizacionIndice(expediente.getVisualizacionIndice());
         }
         else {
-            ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_30");
+            ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.EXPEDIENTE_NULL);
         }
 
         LOGGER.info("Expediente validado con exito");
@@ -79,7 +81,7 @@ public class ValidadorXmlExpediente implements Validador<Expediente>{
 	        validarFirmas(indice.getFirmas());
 
         } else {
-            ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_31");
+            ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.EXPEDIENTE_INDICE_NULL);
         }
         LOGGER.debug("validarIndiceElectronico - FIN");
     }
@@ -91,15 +93,15 @@ public class ValidadorXmlExpediente implements Validador<Expediente>{
             // NO_VAL_07 and NO_VAL_08 are the same codes the documento validator uses; only a
             // wrong namespace gets its own code, NO_VAL_46.
             if(StringUtils.isNullOrEmpty(metadatosEni.getVersionNTI())) {
-                ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_07");
-            } else if (!metadatosEni.getVersionNTI().equals("http://administracionelectronica.gob.es/ENI/XSD/v1.0/expediente-e")) {
-                ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_46", "http://administracionelectronica.gob.es/ENI/XSD/v1.0/expediente-e", metadatosEni.getVersionNTI());
+                ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.VERSION_NTI_VACIA);
+            } else if (!metadatosEni.getVersionNTI().equals(Constantes.VERSION_NTI_EXPEDIENTE)) {
+                ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.VERSION_NTI_EXPEDIENTE_NO_VALIDA, Constantes.VERSION_NTI_EXPEDIENTE, metadatosEni.getVersionNTI());
             }
             if(metadatosEni.getFecha() == null) {
-                ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_08");
+                ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.FECHA_METADATOS_NULL);
             }
             if(metadatosEni.getEstado() == null) {
-                ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_33");
+                ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.ESTADO_EXPEDIENTE_METADATOS_NULL);
             }
             
             // Clasificación, identifier, then órganos and interesados, each with its own codes.
@@ -108,7 +110,7 @@ public class ValidadorXmlExpediente implements Validador<Expediente>{
             validarOrganosEInteresados(metadatosEni.getOrganos(), metadatosEni.getInteresados());
             
         } else {
-            ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_32");
+            ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.EXPEDIENTE_METADATOSENI_NULL);
         }
         LOGGER.debug("validarMetadatosEni - FIN");
     }
@@ -124,16 +126,16 @@ public class ValidadorXmlExpediente implements Validador<Expediente>{
             // (NO_VAL_43), REFERENCIA a non-empty string (NO_VAL_42), formato always (NO_VAL_44).
             if(visualizacionIndice.getTipo() != DocumentoContenidoTipo.REFERENCIA){
                 if(visualizacionIndice.getContenidoBytes() == null || visualizacionIndice.getContenidoBytes().length < 1) {
-                    ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_43");
+                    ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.VISUALIZACION_INDICE_CONTENIDO_VACIO);
                 }
             }
             else{
                 if(StringUtils.isNullOrEmpty(visualizacionIndice.getContenidoString())){
-                    ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_42");
+                    ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.VISUALIZACION_INDICE_REFERENCIA_VACIA);
                 }
             }
             if(StringUtils.isNullOrEmpty(visualizacionIndice.getFormato())) {
-                ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_44", "vacio o null");
+                ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.VISUALIZACION_INDICE_FORMATO_NO_VALIDO, "vacio o null");
             }
         }
         
@@ -153,14 +155,14 @@ public class ValidadorXmlExpediente implements Validador<Expediente>{
         LOGGER.debug("validarIdentificadorEni - INICIO");
         LOGGER.debug("identificador: {}", identificador);
         if(StringUtils.isNullOrEmpty(identificador)){
-            ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_12");
+            ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.IDENTIFICADOR_METADATOS_NULL);
         }
         
         // The whole string must match, so a documento-style identifier without _EXP_ gives
         // NO_VAL_45.
         if(!identificador.matches(REGEX_METADATOS_ENI_IDENTIFICADOR)) {
             LOGGER.error("El identificador de los metadatos ENI no es valido: [{}]", identificador);
-            ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_45", identificador);
+            ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.IDENTIFICADOR_METADATOS_EXPEDIENTE_INCORRECTO, identificador);
         }
         
         LOGGER.debug("validarIdentificadorEni - FIN");
@@ -184,7 +186,7 @@ public class ValidadorXmlExpediente implements Validador<Expediente>{
             validarInteresados(interesados);
         }
         else{
-            ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_49");
+            ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.ORGANOS_INTERESADOS_METADATOS_NULL_O_VACIOS);
         }
         
         LOGGER.debug("validarOrganosEInteresados - FIN");
@@ -200,10 +202,10 @@ public class ValidadorXmlExpediente implements Validador<Expediente>{
             
             for(Organo organo : organos) {
                 if(organo == null) {
-                    ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_18");
+                    ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.ORGANO_METADATOS_NULL);
                 }
                 if(StringUtils.isNullOrEmpty(organo.getCodigo())) {
-                    ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_20");
+                    ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.ORGANOS_METADATOS_CODIGO_VACIO);
                 }
             }
         }
@@ -220,10 +222,10 @@ public class ValidadorXmlExpediente implements Validador<Expediente>{
             LOGGER.debug("interesados.size {}", interesados.size());
             for(Interesado interesado : interesados){
                 if(interesado == null) {
-                    ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_47");
+                    ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.INTERESADO_METADATOS_NULL);
                 }
                 if(StringUtils.isNullOrEmpty(interesado.getCodigo())) {
-                    ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_48");
+                    ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.INTERESADO_METADATOS_CODIGO_VACIO);
                 }
             }
         }
@@ -238,11 +240,11 @@ public class ValidadorXmlExpediente implements Validador<Expediente>{
         LOGGER.debug("validarClasificacion - INICIO");
         LOGGER.debug("clasificacion: {}", clasificacion);
         if(StringUtils.isNullOrEmpty(clasificacion)) {
-            ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_34");
+            ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.CLASIFICACION_METADATOS_NULL);
         } 
         //si no es numerica, debe seguir el patrón XXXXXXXXX_PRO_
         if(!(clasificacion.matches(REGEX_METADATOS_ENI_CLASIFICACION_NUMERICO) || clasificacion.matches(REGEX_METADATOS_ENI_CLASIFICACION))){
-            ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_35", clasificacion);
+            ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.CLASIFICACION_METADATOS_INCORRECTO, clasificacion);
         }
         LOGGER.debug("validarClasificacion - FIN");
     }
@@ -283,7 +285,7 @@ public class ValidadorXmlExpediente implements Validador<Expediente>{
                 }
             }
             else{
-                ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_36");
+                ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.COLECCION_INDICE_CONTENIDO_TIPO_NO_VALIDO);
             }
             
             // Documents and subcollections are each optional; only a collection with neither gives
@@ -302,11 +304,11 @@ public class ValidadorXmlExpediente implements Validador<Expediente>{
             }
             
             if(!tieneElementos){
-                ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_37");
+                ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.COLECCION_INDICE_CONTENIDO_VACIO);
             }
         }
         else {
-            ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_38");
+            ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.COLECCION_INDICE_CONTENIDO_NULL);
         }
         LOGGER.debug("validarColeccionIndizada - FIN");
     }
@@ -337,7 +339,7 @@ public class ValidadorXmlExpediente implements Validador<Expediente>{
             LOGGER.debug("contiene Fichero");
         }
         else{
-            ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_39");
+            ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.DOCUMENTO_INDIZADO_NI_HUELLA_NI_FICHERO);
         }
         LOGGER.debug("validarDocumentoIndizado - FIN");
     }
@@ -347,7 +349,7 @@ public class ValidadorXmlExpediente implements Validador<Expediente>{
         LOGGER.debug("validarCarpetaIndizada - INICIO");
         // A carpeta must have a non-empty idCarpeta.
         if(StringUtils.isNullOrEmpty(carpetaIndizada.getIdCarpeta())){
-            ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_41");
+            ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.CARPETA_INDIZADA_IDCARPETA_VACIO);
         }
         
         LOGGER.debug("validarCarpetaIndizada - FIN");
@@ -358,7 +360,7 @@ public class ValidadorXmlExpediente implements Validador<Expediente>{
         LOGGER.debug("validarExpedienteIndizado - INICIO");
         // An indexed expediente must have a fechaIncorporacion.
         if(expedienteIndizado.getFechaIncorporacion() == null ){
-            ExceptionHelper.lanzarValidacionException("errores.validacion", "NO_VAL_40");
+            ExceptionHelper.lanzarValidacionException(CodigosErrores.ERROR_VALIDACION, CodigosErrores.EXPEDIENTE_INDIZADO_FECHA_VACIA);
         }
         
         LOGGER.debug("validarExpedienteIndizado - FIN");
