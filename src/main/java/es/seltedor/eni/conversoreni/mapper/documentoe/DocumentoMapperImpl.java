@@ -52,7 +52,7 @@ public class DocumentoMapperImpl implements DocumentoMapper {
         // format and id.
         tipoDocumento.setContenido( contenidoMapper.documentoContenidoToTipoContenido( documento.getContenido() ) );
         tipoDocumento.setMetadatos(
-                metadatosDocumentoMapper.metadatosDocumentoToTipoMetadatosDocumentoTo(
+                metadatosDocumentoMapper.metadatosDocumentoToTipoMetadatosDocumento(
                         documento.getMetadatosEni() ) );
         tipoDocumento.setId( documento.getId() );
         tipoDocumento.setFirmas( firmaMapper.listaFirmasToFirmas( documento.getFirmas() ) );

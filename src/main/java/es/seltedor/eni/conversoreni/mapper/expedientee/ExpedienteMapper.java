@@ -31,6 +31,6 @@ public interface ExpedienteMapper {
     // The reverse mapping reuses the four pairs above with source and target swapped, so
     // metadatosEni goes back to metadatosExp. Changing a pair above changes both directions.
     @InheritInverseConfiguration
-    TipoExpediente expedienteToTipoExpediente(Expediente carpeta);
+    TipoExpediente expedienteToTipoExpediente(Expediente expediente);
 
 }

@@ -37,7 +37,7 @@ public class ExpedienteMapperImpl implements ExpedienteMapper {
         expediente.setVisualizacionIndice( contenidoMapper.tipoContenidoToDocumentoContenido( tipoExpediente.getVisualizacionIndice() ) );
         expediente.setMetadatosEni( metadatosExpedienteMapper.tipoMetadatosExpedienteToMetadatosExpediente( tipoExpediente.getMetadatosExp() ) );
         expediente.setId( tipoExpediente.getId() );
-        expediente.setIndice( indiceElectronicoMapper.TipoIndiceToIndiceElectronico( tipoExpediente.getIndice() ) );
+        expediente.setIndice( indiceElectronicoMapper.tipoIndiceToIndiceElectronico( tipoExpediente.getIndice() ) );
 
         return expediente;
     }
@@ -53,7 +53,7 @@ public class ExpedienteMapperImpl implements ExpedienteMapper {
         // The subtype returned depends on getTipo() of the stored content. An unrecognised tipo
         // leaves visualizacionIndice null.
         tipoExpediente.setVisualizacionIndice( contenidoMapper.documentoContenidoToTipoContenido( expediente.getVisualizacionIndice() ) );
-        tipoExpediente.setIndice( indiceElectronicoMapper.metadatosExpedienteToTipoIndiceTo( expediente.getIndice() ) );
+        tipoExpediente.setIndice( indiceElectronicoMapper.indiceElectronicoToTipoIndice( expediente.getIndice() ) );
         tipoExpediente.setId( expediente.getId() );
         tipoExpediente.setMetadatosExp( metadatosExpedienteMapper.metadatosExpedienteToTipoMetadatosExpediente( expediente.getMetadatosEni() ) );
 

@@ -12,7 +12,7 @@ public class StringToByteArrayMapper {
         return new String(bytes);
     }
 
-    public byte[] strigToByteArray(String string) {
+    public byte[] stringToByteArray(String string) {
         return string.getBytes() ;
     }
 

@@ -79,7 +79,7 @@ public interface MetadatosDocumentoMapper {
     // The mappings of the forward method are reversed here, so a field added there also changes
     // this direction.
     @InheritInverseConfiguration
-    TipoMetadatos metadatosDocumentoToTipoMetadatosDocumentoTo(MetadatosDocumento metadatosDocumento);
+    TipoMetadatos metadatosDocumentoToTipoMetadatosDocumento(MetadatosDocumento metadatosDocumento);
 
     // The value table above is reversed, so RESOLUCION becomes TD_01 and OTROS becomes TD_99.
     @InheritInverseConfiguration

@@ -80,14 +80,14 @@ public class MetadatosDocumentoMapperImpl implements MetadatosDocumentoMapper {
     }
 
     @Override
-    public List<String> organoListToStringList(List<Organo> strings) {
-        if ( strings == null ) {
+    public List<String> organoListToStringList(List<Organo> organos) {
+        if ( organos == null ) {
             return null;
         }
 
         // Keeps size and order, as the forward conversion does.
-        List<String> list = new ArrayList<>(strings.size());
-        for ( Organo organo : strings ) {
+        List<String> list = new ArrayList<>(organos.size());
+        for ( Organo organo : organos ) {
             list.add( organoMapper.organoToString( organo ) );
         }
 
@@ -156,34 +156,34 @@ public class MetadatosDocumentoMapperImpl implements MetadatosDocumentoMapper {
     }
 
     @Override
-    public TipoMetadatos metadatosDocumentoToTipoMetadatosDocumentoTo(MetadatosDocumento tipoMetadatos) {
-        if ( tipoMetadatos == null ) {
+    public TipoMetadatos metadatosDocumentoToTipoMetadatosDocumento(MetadatosDocumento metadatosDocumento) {
+        if ( metadatosDocumento == null ) {
             return null;
         }
 
-        TipoMetadatos tipoMetadatos1 = new TipoMetadatos();
+        TipoMetadatos tipoMetadatos = new TipoMetadatos();
 
         // The estadoElaboracion wrapper is always created, so a null domain state becomes a
         // wrapper holding a null value, not a missing element.
-        tipoMetadatos1.setEstadoElaboracion( metadatosDocumentoToTipoEstadoElaboracion( tipoMetadatos ) );
-        tipoMetadatos1.setVersionNTI( tipoMetadatos.getVersionNTI() );
-        tipoMetadatos1.setFechaCaptura( calendarToXmlGregorianCalendar( tipoMetadatos.getFecha() ) );
-        tipoMetadatos1.setTipoDocumental( tipoDocumentalToTipoDocumentalXml( tipoMetadatos.getTipoDocumental() ) );
+        tipoMetadatos.setEstadoElaboracion( metadatosDocumentoToTipoEstadoElaboracion( metadatosDocumento ) );
+        tipoMetadatos.setVersionNTI( metadatosDocumento.getVersionNTI() );
+        tipoMetadatos.setFechaCaptura( calendarToXmlGregorianCalendar( metadatosDocumento.getFecha() ) );
+        tipoMetadatos.setTipoDocumental( tipoDocumentalToTipoDocumentalXml( metadatosDocumento.getTipoDocumental() ) );
         // A null origin is written as false, which reads back as ADMINISTRACION.
-        tipoMetadatos1.setOrigenCiudadanoAdministracion( origenMapper.origenToBoolean(tipoMetadatos.getOrigen()) );
-        tipoMetadatos1.setId( tipoMetadatos.getId() );
+        tipoMetadatos.setOrigenCiudadanoAdministracion( origenMapper.origenToBoolean(metadatosDocumento.getOrigen()) );
+        tipoMetadatos.setId( metadatosDocumento.getId() );
         // Organs are appended to the list that getOrgano() returns rather than set. If that getter
         // returns null, the organs are silently dropped.
-        if ( tipoMetadatos1.getOrgano() != null ) {
-            List<String> list = organoListToStringList( tipoMetadatos.getOrganos() );
+        if ( tipoMetadatos.getOrgano() != null ) {
+            List<String> list = organoListToStringList( metadatosDocumento.getOrganos() );
             if ( list != null ) {
-                tipoMetadatos1.getOrgano().addAll( list );
+                tipoMetadatos.getOrgano().addAll( list );
             }
         }
 
-        tipoMetadatos1.setIdentificador(tipoMetadatos.getIdentificador());
+        tipoMetadatos.setIdentificador(metadatosDocumento.getIdentificador());
 
-        return tipoMetadatos1;
+        return tipoMetadatos;
     }
 
     @Override

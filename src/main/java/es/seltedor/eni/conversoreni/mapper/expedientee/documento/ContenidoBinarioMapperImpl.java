@@ -17,9 +17,9 @@ public class ContenidoBinarioMapperImpl implements ContenidoBinarioMapper {
 
         // The array is copied, so later changes to the source bytes do not reach the result. A
         // null array leaves contenido unset, and an empty array is copied as an empty one.
-        byte[] aux = contenido.getValorBinario();
-        if ( aux != null ) {
-            documentoContenidoBinario.setContenido( Arrays.copyOf( aux, aux.length ) );
+        byte[] valorBinario = contenido.getValorBinario();
+        if ( valorBinario != null ) {
+            documentoContenidoBinario.setContenido( Arrays.copyOf( valorBinario, valorBinario.length ) );
         }
         documentoContenidoBinario.setId( contenido.getId() );
         documentoContenidoBinario.setFormato( contenido.getNombreFormato() );
@@ -37,9 +37,9 @@ public class ContenidoBinarioMapperImpl implements ContenidoBinarioMapper {
 
         // This copies the same way in reverse. A null array leaves valorBinario unset rather than
         // setting an empty array.
-        byte[] aux = contenido.getContenido();
-        if ( aux != null ) {
-            tipoContenido.setValorBinario( Arrays.copyOf( aux, aux.length ) );
+        byte[] valorBinario = contenido.getContenido();
+        if ( valorBinario != null ) {
+            tipoContenido.setValorBinario( Arrays.copyOf( valorBinario, valorBinario.length ) );
         }
         tipoContenido.setNombreFormato( contenido.getFormato() );
         tipoContenido.setId( contenido.getId() );

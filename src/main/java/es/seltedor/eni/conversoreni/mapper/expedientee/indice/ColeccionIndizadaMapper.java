@@ -26,7 +26,7 @@ import org.mapstruct.Mapper;
 @Mapper
 public class ColeccionIndizadaMapper {
 
-    private DocumentoIndizadoMapper DOCUMENTO_INDIZADO_MAPPER = DocumentoIndizadoMapper.INSTANCE;
+    private DocumentoIndizadoMapper documentoIndizadoMapper = DocumentoIndizadoMapper.INSTANCE;
 
     public static ColeccionIndizadaMapper INSTANCE = new ColeccionIndizadaMapper();
 
@@ -152,7 +152,7 @@ public class ColeccionIndizadaMapper {
         if (contenido != null && contenido.size() > 0) {
             for (Object obj : contenido) {
                 if (obj instanceof TipoDocumentoIndizado) {
-                    documentos.add(DOCUMENTO_INDIZADO_MAPPER.tipoDocumentoIndizadoToDocumentoIndizado((TipoDocumentoIndizado) obj));
+                    documentos.add(documentoIndizadoMapper.tipoDocumentoIndizadoToDocumentoIndizado((TipoDocumentoIndizado) obj));
                 } else {
                     colecciones.add(objectToColeccionIndizada(obj));
                 }

@@ -27,9 +27,9 @@ public interface IndiceElectronicoMapper {
             @Mapping(source = "indiceContenido", target = "contenido"),
             @Mapping(source = "firmas", target = "firmas")
     })
-    IndiceElectronico TipoIndiceToIndiceElectronico(TipoIndice tipoIndice);
+    IndiceElectronico tipoIndiceToIndiceElectronico(TipoIndice tipoIndice);
 
     // Reuses the field mappings above in reverse for the XML direction.
     @InheritInverseConfiguration
-    TipoIndice metadatosExpedienteToTipoIndiceTo(IndiceElectronico indiceElectronico);
+    TipoIndice indiceElectronicoToTipoIndice(IndiceElectronico indiceElectronico);
 }

@@ -20,7 +20,7 @@ public class IndiceElectronicoMapperImpl implements IndiceElectronicoMapper {
     private final FirmaMapper firmaMapper = Mappers.getMapper(FirmaMapper.class);
 
     @Override
-    public IndiceElectronico TipoIndiceToIndiceElectronico(TipoIndice tipoIndice) {
+    public IndiceElectronico tipoIndiceToIndiceElectronico(TipoIndice tipoIndice) {
         // A null input yields null, not an empty index.
         if (tipoIndice == null) {
             return null;
@@ -36,7 +36,7 @@ public class IndiceElectronicoMapperImpl implements IndiceElectronicoMapper {
     }
 
     @Override
-    public TipoIndice metadatosExpedienteToTipoIndiceTo(IndiceElectronico indiceElectronico) {
+    public TipoIndice indiceElectronicoToTipoIndice(IndiceElectronico indiceElectronico) {
         if (indiceElectronico == null) {
             return null;
         }

@@ -52,8 +52,8 @@ public interface MetadatosExpedienteMapper {
     List<Organo> stringListToOrganoList(List<String> organo);
     List<String> organoListToStringList(List<Organo> organo);
 
-    List<Interesado> stringListToInteresadoList(List<String> organo);
-    List<String> interesadoListToStringList(List<Interesado> organo);
+    List<Interesado> stringListToInteresadoList(List<String> interesado);
+    List<String> interesadoListToStringList(List<Interesado> interesados);
 
     // The three codes map one-to-one, which lets the inverse below be derived from this table. A
     // constant added to either enum needs an entry here.
