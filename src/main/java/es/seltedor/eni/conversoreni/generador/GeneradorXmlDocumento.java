@@ -68,10 +68,8 @@ public class GeneradorXmlDocumento implements Generador<Documento> {
 				jaxbMarshaller.setSchema(schema);
 			}
 			
-			ObjectFactory obj = new ObjectFactory();
-
 			// The ObjectFactory element supplies the root element name for the marshalled type.
-			jaxbMarshaller.marshal(obj.createDocumento(tipoDocumento), outputStream);
+			jaxbMarshaller.marshal(new ObjectFactory().createDocumento(tipoDocumento), outputStream);
 		} catch (JAXBException e) {
 			LOGGER.error(e.getMessage());
 			ExceptionHelper.lanzarConversionException(CodigosErrores.ERROR_CONVERSION, CodigosErrores.ERROR_GENERACION_XML);

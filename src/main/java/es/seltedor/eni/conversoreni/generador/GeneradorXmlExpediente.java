@@ -96,9 +96,7 @@ public class GeneradorXmlExpediente implements Generador<Expediente> {
 			}
 			
 			
-			ObjectFactory obj = new ObjectFactory();
-
-			jaxbMarshaller.marshal(obj.createExpediente(tipoExpediente), outputStream);
+			jaxbMarshaller.marshal(new ObjectFactory().createExpediente(tipoExpediente), outputStream);
 		} catch (JAXBException e) {
 			LOGGER.error(e.getMessage());
 			// Unlike the documento generator, this passes the exception text along with CON_03.
@@ -115,7 +113,7 @@ public class GeneradorXmlExpediente implements Generador<Expediente> {
 	 */
 	private List<Firma> firmarIndice(Expediente expediente) throws ConversionException {
 		List<Firma> firmas = new ArrayList<>();
-		Firma firma = new FirmaCertificadoBinario();
+		FirmaCertificadoBinario firma = new FirmaCertificadoBinario();
 		firma.setFormato(FormatoFirma.XADES_ENVELOPED);
 
 		// Primero generamos el xml parcial para firmar
@@ -137,9 +135,7 @@ public class GeneradorXmlExpediente implements Generador<Expediente> {
 			ExceptionHelper.lanzarConversionException(CodigosErrores.ERROR_FIRMA, CodigosErrores.ERROR_FIRMA_INDICE, e.toString());
 		}
 
-		// Obtenemos le componente PKI y realizamos la firma
-		// Creamos la factoría para obtener el componente PKI.
-		new FactoriaPlataformaPKI();
+		// Obtenemos el componente PKI y realizamos la firma
 		PlataformaPKI componentePKI = FactoriaPlataformaPKI.getPlataformaPKI();
 
 		// Definimos las opciones de la firma
@@ -150,11 +146,10 @@ public class GeneradorXmlExpediente implements Generador<Expediente> {
 		opcionesFirmaXades.setSolicitarValidacionCertificados(false);
 		opcionesFirmaXades.setFormato(FormatoFirmaEnum.XADES_ENVELOPED);
 
-		String aux = xmlParcial.toString(StandardCharsets.UTF_8);
 		ArrayListFirmasVO listaFirmasXades = null;
 		
 		try {
-			listaFirmasXades = componentePKI.firmaServidor(aux, opcionesFirmaXades);
+			listaFirmasXades = componentePKI.firmaServidor(xmlParcial.toString(StandardCharsets.UTF_8), opcionesFirmaXades);
 			// A null result and a result without global validity both count as failure and are
 			// reported as FIR_02.
 			if (listaFirmasXades == null || !listaFirmasXades.getGlobalValidity()) {
@@ -170,7 +165,7 @@ public class GeneradorXmlExpediente implements Generador<Expediente> {
 		// signature enveloped inside it.
 		String docFirmado = new String (listaFirmasXades.getDocumentoFirmado(), StandardCharsets.UTF_8);
 		
-		((FirmaCertificadoBinario)firma).setContenido(docFirmado.getBytes(StandardCharsets.UTF_8));
+		firma.setContenido(docFirmado.getBytes(StandardCharsets.UTF_8));
 		firmas.add(firma);
 		
 		return firmas;

@@ -23,9 +23,6 @@ public class NamespacePrefixEniMapper extends NamespacePrefixMapper {
     	namespaceMap.put("http://administracionelectronica.gob.es/ENI/XSD/v1.0/firma","enids");
     	
     	namespaceMap.put("http://administracionelectronica.gob.es/ENI/XSD/v1.0/documento-e/metadatos","enidocmeta");
-    	// This URI is already mapped above to the same prefix. The second put overwrites it with
-    	// an equal value.
-    	namespaceMap.put("http://administracionelectronica.gob.es/ENI/XSD/v1.0/documento-e/contenido","enifile");
     	namespaceMap.put("http://administracionelectronica.gob.es/ENI/XSD/v1.0/documento-e", "enidoc");
     	namespaceMap.put("http://www.w3.org/2000/09/xmldsig#", "ds");
     	namespaceMap.put("http://administracionelectronica.gob.es/ENI/XSD/v1.0/expediente-e/indice-e/contenido", "eniconexpind");

@@ -66,9 +66,7 @@ public class LectorXml implements Lector {
 
         // Returns null when the stream holds no matching element; the stream is not closed here
         // and stays owned by the caller.
-        Documento doc = parseDocumentoXml(entrada, filtro);
-
-        return doc;
+        return parseDocumentoXml(entrada, filtro);
     }
 
     /**
@@ -86,9 +84,7 @@ public class LectorXml implements Lector {
 
         // Same contract as leerDocumento: null if no eniexp:expediente is found, and the stream is
         // left open.
-        Expediente exp = parseExpedienteXml(entrada, filtro);
-
-        return exp;
+        return parseExpedienteXml(entrada, filtro);
     }
 
 

@@ -221,8 +221,7 @@ public class MetadatosExpedienteMapperImpl implements MetadatosExpedienteMapper 
         try {
             GregorianCalendar gcal = new GregorianCalendar();
             gcal.setTimeInMillis(cal.getTimeInMillis());
-            DatatypeFactory instance = DatatypeFactory.newInstance();
-            return instance.newXMLGregorianCalendar(gcal);
+            return DatatypeFactory.newInstance().newXMLGregorianCalendar(gcal);
         } catch (DatatypeConfigurationException ex) {
             throw new RuntimeException(ex);
         }
